@@ -9,7 +9,7 @@ public class GunsShotReloadActivity extends Activity implements View.OnClickList
 
 	public static Okno_manual manualDialog;
 	public static int width_manual, height_manual;
-	// As the rows first show them in layout okno_settings.
+	// Match the rows' first backgrounds in layout okno_settings.
 	public static boolean gunfire_on = true, shell_sound_on = true, unlimited_ammo = false;
 	
 	@Override

@@ -7,7 +7,7 @@ import android.view.Window;
 public class Okno_manual extends Dialog {
 	
 	public Okno_manual(Context context) {
-		super(context); 
+		super(context);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.okno_manual);
 	}
