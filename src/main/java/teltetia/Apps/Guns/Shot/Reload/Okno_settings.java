@@ -45,8 +45,7 @@ public class Okno_settings extends Dialog implements View.OnClickListener {
 	 * Each click gets its own player, which releases itself when playback completes.
 	 */
 	void click(){
-		MediaPlayer mp=new MediaPlayer();
-		mp=MediaPlayer.create(getContext(), R.raw.laser_on);		    
+		MediaPlayer mp=MediaPlayer.create(getContext(), R.raw.laser_on);		    
 		mp.start();      
 	    mp.setOnCompletionListener(new OnCompletionListener() {
 	       @Override
@@ -110,8 +109,7 @@ public class Okno_settings extends Dialog implements View.OnClickListener {
 				shell.setBackgroundResource(R.drawable.instrukcja_off_pistols);
 			}			
 			else {
-				MediaPlayer mp=new MediaPlayer();
-				mp=MediaPlayer.create(getContext(), R.raw.bullet);		    
+				MediaPlayer mp=MediaPlayer.create(getContext(), R.raw.bullet);		    
 				mp.start();      
 			    mp.setOnCompletionListener(new OnCompletionListener() {
 			       @Override
