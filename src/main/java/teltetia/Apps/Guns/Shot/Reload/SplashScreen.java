@@ -21,8 +21,8 @@ public class SplashScreen extends Activity {
 		setContentView(R.layout.splash);
 		
 	
-		// Waits 1800 ms, then opens the main activity. It opens from finally, so an interrupted
-		// sleep still leads on.
+		// Waits 1800 ms, then opens the main activity unless the splash is finishing. It opens from
+		// finally, so an interrupted sleep still leads on.
 		Thread timer = new Thread() {
 			
 			public void run ()
@@ -39,7 +39,7 @@ public class SplashScreen extends Activity {
 			finally
 			{
 			Intent intent  = new Intent(SplashScreen.this,GunsShotReloadActivity.class);
-			startActivity(intent);
+			if (!isFinishing()) startActivity(intent);
 			}
 			
 			}
