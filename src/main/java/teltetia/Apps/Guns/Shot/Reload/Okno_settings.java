@@ -28,17 +28,17 @@ public class Okno_settings extends Dialog implements View.OnClickListener {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.okno_settings);	
 		
-		close = (LinearLayout) findViewById(R.id.settings_close);
+		close = findViewById(R.id.settings_close);
 		close.setOnClickListener(this);		
-		manual = (LinearLayout) findViewById(R.id.settings_manual);
+		manual = findViewById(R.id.settings_manual);
 		manual.setOnClickListener(this);
-		fire = (LinearLayout) findViewById(R.id.settings_fire);
+		fire = findViewById(R.id.settings_fire);
 		fire.setOnClickListener(this);
-		shell = (LinearLayout) findViewById(R.id.settings_shell);
+		shell = findViewById(R.id.settings_shell);
 		shell.setOnClickListener(this);
-		ammo = (LinearLayout) findViewById(R.id.settings_ammo);
+		ammo = findViewById(R.id.settings_ammo);
 		ammo.setOnClickListener(this);
-		rate = (LinearLayout) findViewById(R.id.settings_rate);
+		rate = findViewById(R.id.settings_rate);
 		rate.setOnClickListener(this);
 	}
 	/**
