@@ -38,8 +38,7 @@ public class SplashScreen extends Activity {
 			}
 			finally
 			{
-			Intent intent  = new Intent(SplashScreen.this,GunsShotReloadActivity.class);
-			if (!isFinishing()) startActivity(intent);
+			if (!isFinishing()) startActivity(new Intent(SplashScreen.this,GunsShotReloadActivity.class));
 			}
 			
 			}
